@@ -41,11 +41,15 @@ public class    EventHandler extends HandlerBase
      * @exception IllegalAccessException thrown if the parser class cannot be accessed
      * @exception InstantiationException thrown if the parser cannot be instantiated
      * @exception ClassNotFoundException thrown if the required SAX driver class is not present.
+     * @exception SAXException thrown if the document is not well-formed
+     * @exception IOException thrown if the document cannot be read
      * @see java.lang.Class#forName
      **/
     public EventHandler(URL url, LinkSet l) throws java.lang.IllegalAccessException, 
                                                    java.lang.InstantiationException,
-                                                   java.lang.ClassNotFoundException
+                                                   java.lang.ClassNotFoundException,
+                                                   org.xml.sax.SAXException,
+                                                   java.io.IOException
     {
 	    // The SAX parser class is loaded by name at run time, so a missing driver class surfaces
 	    // as ClassNotFoundException from this constructor.
@@ -61,15 +65,15 @@ public class    EventHandler extends HandlerBase
         ((org.ccil.cowan.sax.ParserFilter) filter).setDocumentHandler(this);
         filter.setLinkSet(l);
 
-        // Parse failures are only printed, so a caller can get a handler with null image and
-        // caption and an empty or partial area list.
+        // Parse failures are passed on, so a caller never gets a handler for a document that
+        // could not be read.
         try
         {   filter.parse (url.toString());
         }
 
         catch (Exception    e)
         {
-            e.printStackTrace();
+            throw e;
 	    }
     }
 
@@ -111,12 +115,21 @@ public class    EventHandler extends HandlerBase
         // The current element name stays set until the next start tag, so text after an end tag is
         // still attributed to the last opened element.
         currentTagName = name;
+        if (name.equals("caption")) {
+            captionTemp = "";
+        }
+        // An area starts with no id, shape or coords, so it takes none from an earlier element.
+        if (name.equals("area")) {
+            idTemp = null;
+            shapeTemp = null;
+            coordsTemp = null;
+        }
         
         //find the src of image
         int attLen = attributes.getLength();
         
-        // Attribute values go into shared fields that are never reset, so an element without one
-        // of these attributes reuses the value left by an earlier element.
+        // Attribute values go into shared fields, so an element inside an area may still replace
+        // the area's id, shape or coords.
         for (int i=0; i<attLen; i++) {
             
            String attNameTemp = attributes.getName(i);
@@ -169,8 +182,7 @@ public class    EventHandler extends HandlerBase
             int t3 = Integer.parseInt(st.nextToken());
             int t4 = Integer.parseInt(st.nextToken());
             
-            // The area takes whatever id and shape were last seen, possibly from an earlier
-            // element.
+            // The area takes the id and shape last seen since it started.
             Area area = new Area(idTemp, shapeTemp, t1, t2, t3, t4);
             areas.addElement(area);
             
@@ -188,10 +200,9 @@ public class    EventHandler extends HandlerBase
     
         String my_string = new String (ch, start, length);
         
-        // Each call replaces the caption text rather than appending, so a caption split across
-        // several callbacks keeps only its last piece.
+        // A caption may arrive in several callbacks, so each piece is appended.
         if (currentTagName.equals("caption")) {
-            captionTemp = my_string;
+            captionTemp = captionTemp + my_string;
         }        
     }
 

@@ -30,7 +30,7 @@ public class LinkMap extends Applet implements ActionListener {
     protected URL xmlURL;
     protected LinkSet links; 
     protected LinkSet tempLinks;
-    protected    Vector                    areas;
+    protected    Vector                    areas = new Vector();
 
     private EventHandler handler;   
     private ContextPopup popup;
@@ -55,6 +55,7 @@ public class LinkMap extends Applet implements ActionListener {
             xmlURL = new URL(getDocumentBase(), xmlDoc);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         
         //load the xmlURL
@@ -81,13 +82,13 @@ public class LinkMap extends Applet implements ActionListener {
 	// This local shadows the field tempLinks, so the field is never set here.
 	LinkSet tempLinks = new LinkSet();
 
-        // If construction throws, handler may be null or keep the previous document's handler, and
-        // the calls after it then work on that value.
+        // If construction throws, the error is printed and the current document stays as it was.
         try {
             //instantiate the EventHandler which does all of the real parsing
             handler = new EventHandler (loadURL, tempLinks);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         
         //get the image handler for the applet

@@ -52,6 +52,7 @@ class XLinkFilter extends ParserFilter {
 
     public void setDocumentLocator(Locator locator) {
         this.locator = locator;
+        super.setDocumentLocator(locator);
     }
 
     public
@@ -89,10 +90,10 @@ class XLinkFilter extends ParserFilter {
             super.parse (url);
         }
         catch (IOException e) {
-            e.printStackTrace ();
+            throw e;
         }
         catch (org.xml.sax.SAXException e) {
-            e.printStackTrace ();
+            throw e;
         }
     }
 

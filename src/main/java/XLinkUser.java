@@ -30,7 +30,7 @@ class XLinkUser extends HandlerBase {
       xlf.setHTMLProcessing (true);
 
       try {
-	  // parse(String) prints its own IO and SAX errors, so these handlers are not reached from it.
+	  // parse(String) passes IO and SAX errors on, and they are printed here.
 	  xlf.parse (URL);
       } catch (IOException e) {
 	  e.printStackTrace ();

@@ -69,4 +69,14 @@ public class LinkMapTest {
         assertEquals(detail, map.xmlURL);
         assertEquals("Detail: the map's two parts", map.caption);
     }
+
+    @Test
+    public void failedLoadKeepsTheCurrentDocument() throws Exception {
+        LinkMap map = startMap();
+        URL current = map.xmlURL;
+        map.load(new URL(current, "missing.xml"));
+        assertEquals(current, map.xmlURL);
+        assertEquals("Example map: right-click an area", map.caption);
+        assertEquals(2, map.areas.size());
+    }
 }

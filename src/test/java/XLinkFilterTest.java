@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.StringReader;
 
 import org.junit.Test;
@@ -71,5 +73,13 @@ public class XLinkFilterTest {
         assertTrue(set.linkAt(0).getLinkHTML());
         assertEquals("simple", set.linkAt(0).getLinkType());
         assertEquals("file:/docs/x.html", set.linkAt(0).getDestURL());
+    }
+
+    @Test(expected = IOException.class)
+    public void parseReportsAnUnreadableDocument() throws Exception {
+        XLinkFilter filter = new XLinkFilter(ParserFactory.makeParser("com.microstar.xml.SAXDriver"));
+        filter.setDocumentHandler(new HandlerBase());
+        filter.setLinkSet(new LinkSet());
+        filter.parse(new File("examples/missing.xml").toURI().toString());
     }
 }
