@@ -2,7 +2,6 @@ import java.net.URL;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import org.ccil.cowan.sax.ParserFilter;
 import org.xml.sax.AttributeList;
 import org.xml.sax.HandlerBase;
 import org.xml.sax.Parser;
@@ -58,11 +57,11 @@ public class    EventHandler extends HandlerBase
 	    thisDoc = url.toString();
         areas = new Vector();
         
-        Parser parser = (Parser) ParserFactory.makeParser(driverName);
+        Parser parser = ParserFactory.makeParser(driverName);
         // The XLink filter sits between parser and handler; it collects link elements into the
         // given LinkSet and passes document events on to this handler.
         XLinkFilter filter = new XLinkFilter(parser);
-        ((org.ccil.cowan.sax.ParserFilter) filter).setDocumentHandler(this);
+        filter.setDocumentHandler(this);
         filter.setLinkSet(l);
 
         // Parse failures are passed on, so a caller never gets a handler for a document that

@@ -334,7 +334,7 @@ class XLinkFilter extends ParserFilter {
     void createWarning (String msg)
         throws SAXException
     {
-        ((ParserFilter) this).warning (new SAXParseException (msg, locator));
+        warning (new SAXParseException (msg, locator));
     }
 
 
