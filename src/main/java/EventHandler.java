@@ -66,14 +66,7 @@ public class    EventHandler extends HandlerBase
 
         // Parse failures are passed on, so a caller never gets a handler for a document that
         // could not be read.
-        try
-        {   filter.parse (url.toString());
-        }
-
-        catch (Exception    e)
-        {
-            throw e;
-	    }
+        filter.parse (url.toString());
     }
 
     /**

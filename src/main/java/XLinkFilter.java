@@ -86,15 +86,7 @@ class XLinkFilter extends ParserFilter {
         throws SAXException, IOException
     {
         baseURL = url;
-        try {
-            super.parse (url);
-        }
-        catch (IOException e) {
-            throw e;
-        }
-        catch (org.xml.sax.SAXException e) {
-            throw e;
-        }
+        super.parse (url);
     }
 
 
