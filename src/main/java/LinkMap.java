@@ -99,10 +99,6 @@ public class LinkMap extends Applet implements ActionListener {
         //areas is a vector of Area objects
         areas = handler.getAreas(); 
 
-        for (int i=0 ; i<areas.size() ; i++) {
-           Area tempArea = (Area) areas.elementAt(i);
-        }
-
         //remember the currently loaded document
         xmlURL = loadURL;
 
