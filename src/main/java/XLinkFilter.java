@@ -335,13 +335,13 @@ class XLinkFilter extends ParserFilter {
      * link.
      */
     protected
-    Link makeForwardLink (Link locator, Link newLocator)
+    Link makeForwardLink (Link extendedLink, Link newLocator)
     {
-        Link result = createLink (locator.getOriginURL(),     // origin URL
-                                  locator.getOriginConnect(), // origin connect
-                                  locator.getOriginLoc(),     // origin location
-                                  locator.getOriginContentRole(), // origin role
-                                  locator.getOriginContentTitle(),// origin title
+        Link result = createLink (extendedLink.getOriginURL(),     // origin URL
+                                  extendedLink.getOriginConnect(), // origin connect
+                                  extendedLink.getOriginLoc(),     // origin location
+                                  extendedLink.getOriginContentRole(), // origin role
+                                  extendedLink.getOriginContentTitle(),// origin title
                                   newLocator.getDestURL(),    // dest URL
                                   newLocator.getDestConnect (),// dest connect
                                   newLocator.getDestLoc(),    // dest location
@@ -364,18 +364,18 @@ class XLinkFilter extends ParserFilter {
      * non-traversable.
      */
     protected
-    Link makeReverseLink (Link locator, Link newLocator)
+    Link makeReverseLink (Link extendedLink, Link newLocator)
     {
         Link result = createLink (newLocator.getDestURL(), // origin URL 
 	                          newLocator.getDestConnect(),  // origin conn
 	                          newLocator.getDestLoc(),      // origin loc
 	                          newLocator.getDestRole(),     //origin role
 	                          newLocator.getDestTitle(),    // origin title
-	                          locator.getOriginURL(),       // dest url
-                                  locator.getOriginConnect(),   // dest conn
-                                  locator.getOriginLoc(),       // dest loc
-                                  locator.getOriginContentRole(),
-                                  locator.getOriginContentTitle(),
+	                          extendedLink.getOriginURL(),       // dest url
+                                  extendedLink.getOriginConnect(),   // dest conn
+                                  extendedLink.getOriginLoc(),       // dest loc
+                                  extendedLink.getOriginContentRole(),
+                                  extendedLink.getOriginContentTitle(),
                                   newLocator.getDestShow(),   // destination show
                                   newLocator.getDestActuate(),// destination actuate
                                   newLocator.getDestBehavior(),// destination behavior
